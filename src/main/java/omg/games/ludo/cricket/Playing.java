@@ -929,7 +929,7 @@ public class Playing extends AppCompatActivity {
 		toplusvalue = k;
 
 
-		int totaltime = 100 * turnscore;
+		int totaltime = 100 * (turnscore - 1);
 		CountDownTimer count = new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -1188,7 +1188,7 @@ public class Playing extends AppCompatActivity {
 		toplusvalue = k;
 
 
-		int totaltime = 100 * turnscore;
+		int totaltime = 100 * (turnscore - 1);
 		CountDownTimer count = new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -1590,7 +1590,7 @@ public class Playing extends AppCompatActivity {
 		toplusvalue = k;
 
 
-		int totaltime = 100 * turnscore;
+		int totaltime = 100 * (turnscore - 1);
 		CountDownTimer count = new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -1700,8 +1700,8 @@ public class Playing extends AppCompatActivity {
 
 						p1.outs++;
 						if (p1.outs < 3) {
-							place[1].p1goti1present = true;
-							p1.goti1score = 0;
+							place[1].p1goti2present = true;
+							p1.goti2score = 0;
 
 
 							if (place[1].p1goti2present)
@@ -1838,7 +1838,7 @@ public class Playing extends AppCompatActivity {
 		toplusvalue = k;
 
 
-		int totaltime = 100 * turnscore;
+		int totaltime = 100 * (turnscore - 1);
 		CountDownTimer count = new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -1947,9 +1947,9 @@ public class Playing extends AppCompatActivity {
 
 						p1.outs++;
 						if (p1.outs < 3) {
-							place[1].p1goti1present = true;
+							place[1].p1goti2present = true;
 
-							p1.goti1score = 0;
+							p1.goti2score = 0;
 							if (place[1].p1goti2present)
 								place[1].imageView.setImageResource(R.drawable.doublegotip1);
 							else
@@ -2031,13 +2031,13 @@ public class Playing extends AppCompatActivity {
 						{
 							p2.outs++;
 							outgif();
-							p2.goti1score = p2.goti1score - turnscore;
+							p2.goti2score = p2.goti2score - turnscore;
 							p2.totalscore = p2.totalscore - turnscore;
 							if (p2.outs < 3) {
-								place[27].p2goti1present = true;
-								p2.goti1score = 0;
+								place[27].p2goti2present = true;
+								p2.goti2score = 0;
 
-								if (place[27].p2goti2present)
+								if (place[27].p2goti1present)
 									place[27].imageView.setImageResource(R.drawable.doublegotip2);
 								else
 									place[27].imageView.setImageResource(R.drawable.p2goti);
@@ -2055,10 +2055,10 @@ public class Playing extends AppCompatActivity {
 							p2.outs++;
 							p2.pass++;
 							if (p2.outs < 3) {
-								place[27].p2goti1present = true;
-								p2.goti1score = 0;
+								place[27].p2goti2present = true;
+								p2.goti2score = 0;
 
-								if (place[27].p2goti2present)
+								if (place[27].p2goti1present)
 									place[27].imageView.setImageResource(R.drawable.doublegotip2);
 								else
 									place[27].imageView.setImageResource(R.drawable.p2goti);

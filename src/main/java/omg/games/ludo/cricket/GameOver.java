@@ -175,7 +175,7 @@ public class GameOver extends AppCompatActivity {
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 

@@ -95,6 +95,8 @@ public class PlayerSelect extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (isFinishing())
+                                    return;
                                 try {
                                     Class<?> mycls = Class.forName("omg.games.ludo.cricket.Playing");
                                     Intent ist = new Intent(PlayerSelect.this, mycls);
@@ -167,6 +169,7 @@ public class PlayerSelect extends AppCompatActivity {
             Class<?> mycls = Class.forName("omg.games.ludo.cricket.MainActivity");
             Intent ist=new Intent(PlayerSelect.this,mycls);
             startActivity(ist);
+            finish();
         }
         catch (ClassNotFoundException e) {
             e.printStackTrace();

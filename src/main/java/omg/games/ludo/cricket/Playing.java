@@ -1119,7 +1119,7 @@ public class Playing extends AppCompatActivity {
 
 						if (place[toplusvalue].p1goti2present)
 							place[toplusvalue].imageView.setImageResource(R.drawable.doublegotip1);
-
+						else
 						place[toplusvalue].imageView.setImageResource(R.drawable.p1goti);
 					} else if (toplusvalue == 57) {
 						p1.pass++;
@@ -1377,7 +1377,7 @@ public class Playing extends AppCompatActivity {
 
 							if (place[toplusvalue].p1goti1present)
 								place[toplusvalue].imageView.setImageResource(R.drawable.doublegotip1);
-
+							else
 							place[toplusvalue].imageView.setImageResource(R.drawable.p1goti);
 						}
 						// pass
@@ -1793,7 +1793,7 @@ public class Playing extends AppCompatActivity {
 							place[toplusvalue].p2goti1present = true;// back jao
 							if (place[toplusvalue].p2goti2present)
 								place[toplusvalue].imageView.setImageResource(R.drawable.doublegotip2);
-
+							else
 							place[toplusvalue].imageView.setImageResource(R.drawable.p2goti);
 						} else if (toplusvalue == 62) {
 							p2.outs++;
@@ -2048,7 +2048,7 @@ public class Playing extends AppCompatActivity {
 							place[toplusvalue].p2goti2present = true;// back jao
 							if (place[toplusvalue].p2goti1present)
 								place[toplusvalue].imageView.setImageResource(R.drawable.doublegotip2);
-
+							else
 							place[toplusvalue].imageView.setImageResource(R.drawable.p2goti);
 						}
 						if (toplusvalue == 62) {
@@ -2103,7 +2103,7 @@ public class Playing extends AppCompatActivity {
 
 
 	public void endgame() {
-		if(ifcalled == 0) {
+		if(ifcalled == 0 && !isFinishing()) {
 			ifcalled++;
 			finalscorep1 = p1.totalscore;
 			finalscorep2 = p2.totalscore;
@@ -2114,6 +2114,7 @@ public class Playing extends AppCompatActivity {
 				Intent ist = new Intent(Playing.this, mycls);
 
 				startActivity(ist);
+				finish();
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -2131,12 +2132,12 @@ public class Playing extends AppCompatActivity {
 				ifcalled = 0;
 				endgame();
 			}
+			final int[] fallen = {0};
 			for (int i = 0; i < gotiremaining; i++) {
 				Random rr = new Random();
 				int sc = rr.nextInt(30) + 20;
 				int time2 = sc * 100;
 
-				final int finalIi = i;
 				CountDownTimer count2 = new CountDownTimer(time2, 100) {
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -2150,7 +2151,7 @@ public class Playing extends AppCompatActivity {
 						p2.totalscore++;
 						p2.TextTotalScore.setText(p2.totalscore + "/" + p2.outs);
 
-						if (finalIi == gotiremaining - 1) {
+						if (++fallen[0] == gotiremaining) {
 
 							Thread thread = new Thread() {
 								@Override
@@ -2169,6 +2170,8 @@ public class Playing extends AppCompatActivity {
 									Playing.this.runOnUiThread(new Runnable() {
 										@Override
 										public void run() {
+											if (isFinishing())
+												return;
 											try {
 
 												finalscorep1 = p1.totalscore;
@@ -2179,6 +2182,7 @@ public class Playing extends AppCompatActivity {
 
 												Intent ist = new Intent(Playing.this, mycls);
 												startActivity(ist);
+												finish();
 											} catch (ClassNotFoundException e) {
 												e.printStackTrace();
 											}
@@ -2264,6 +2268,7 @@ public class Playing extends AppCompatActivity {
 					Class mycls = Class.forName("omg.games.ludo.cricket.MainActivity");
 					Intent ist =  new Intent(Playing.this, mycls);
 					startActivity(ist);
+					finish();
 				}
 				catch(ClassNotFoundException e){
 					e.printStackTrace();
@@ -2278,6 +2283,12 @@ public class Playing extends AppCompatActivity {
 		});
 		AlertDialog alert = builder.create();
 		alert.show();
+	}
+	@Override
+	protected void onDestroy() {
+		add.cancel();
+		mSoundPool.release();
+		super.onDestroy();
 	}
 	public void showInterstitial() {
 		if (mInterstitialAd.isLoaded()) {

@@ -24,6 +24,8 @@ public class Splash extends AppCompatActivity {
                 } catch (InterruptedException e) {
                     // do nothing
                 } finally {
+                    if (isFinishing())
+                        return;
                     finish();
                     Intent intent = new Intent(Splash.this,
                             MainActivity.class);

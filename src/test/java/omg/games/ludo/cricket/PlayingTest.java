@@ -191,6 +191,25 @@ public class PlayingTest {
     }
 
     @Test
+    public void allOutGameOverWaitsForTheComputersLastWicket() throws Exception {
+        for (int round = 0; round < 8; round++) { // the wickets' times are random
+            playing = Robolectric.buildActivity(Playing.class).setup().get();
+            playing.randgame();
+            do {
+                idle(100);
+                for (Thread thread : Thread.getAllStackTraces().keySet())
+                    if (thread.getClass().getName().startsWith(Playing.class.getName())) {
+                        thread.interrupt(); // cuts the game's 2 s wait short
+                        thread.join();
+                    }
+                idle(0);
+                assertEquals(playing.p2.outs == 4, shadowOf(playing).getNextStartedActivity() != null);
+            } while (playing.p2.outs < 4);
+            assertEquals(playing.p2.totalscore, Playing.finalscorep2);
+        }
+    }
+
+    @Test
     public void backThenYesQuitsToTheMainMenu() {
         playing.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

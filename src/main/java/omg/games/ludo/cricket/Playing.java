@@ -2,7 +2,6 @@ package omg.games.ludo.cricket;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -150,9 +149,7 @@ public class Playing extends AppCompatActivity {
 
 		add.start();
 		v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-		SharedPreferences encoded_data;
-		encoded_data = PreferenceManager.getDefaultSharedPreferences(this);
-		data = encoded_data.getString("string_id", "no id");
+		data = PreferenceManager.getDefaultSharedPreferences(this).getString("string_id", "no id");
 
 		imgp1 = (ImageView) findViewById(R.id.pimgp1);
 		imgp2 = (ImageView) findViewById(R.id.pimgp2);
@@ -445,7 +442,7 @@ public class Playing extends AppCompatActivity {
 			staytime = 4999;
 		else
 			staytime = 0;
-		CountDownTimer countDownTimer = new CountDownTimer(staytime, 1000) {
+		new CountDownTimer(staytime, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -724,10 +721,8 @@ public class Playing extends AppCompatActivity {
 			}
 		}
 
-		int first = i, second = j;
-
-		boolean overshoot1 = getpositionstate(first);
-		boolean overshoot2 = getpositionstate(second);
+		boolean overshoot1 = getpositionstate(i);
+		boolean overshoot2 = getpositionstate(j);
 
 
 		// if both goties overshoot past 57 then turn over
@@ -803,7 +798,7 @@ public class Playing extends AppCompatActivity {
 			st = 7;
 		if (p2.allout)
 			st = 0;
-		CountDownTimer count = new CountDownTimer(st*1000, 100) {
+		new CountDownTimer(st*1000, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -850,7 +845,7 @@ public class Playing extends AppCompatActivity {
 				if (p2.allout) {
 					st = 0;
 				}
-				CountDownTimer count = new CountDownTimer(st * 1000, 100) {
+				new CountDownTimer(st * 1000, 100) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 
@@ -930,7 +925,7 @@ public class Playing extends AppCompatActivity {
 
 
 		int totaltime = 100 * (turnscore - 1);
-		CountDownTimer count = new CountDownTimer(totaltime, 100) {
+		new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -978,7 +973,6 @@ public class Playing extends AppCompatActivity {
 
 				boolean nothingspecialhappened = true;
 				place[firstvalue].p1goti1present = false;// sari company khali karo is jar main
-				int tempturnvalue = turnscore;
 
 				p1.goti1score = p1.goti1score + turnscore;
 
@@ -1189,7 +1183,7 @@ public class Playing extends AppCompatActivity {
 
 
 		int totaltime = 100 * (turnscore - 1);
-		CountDownTimer count = new CountDownTimer(totaltime, 100) {
+		new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -1237,7 +1231,6 @@ public class Playing extends AppCompatActivity {
 
 					boolean nothingspecialhappened = true;
 					place[firstvalue].p1goti2present = false;// sari company khali karo is jar main
-					int tempturnvalue = turnscore;
 
 					p1.goti2score = p1.goti2score + turnscore;
 
@@ -1591,7 +1584,7 @@ public class Playing extends AppCompatActivity {
 
 
 		int totaltime = 100 * (turnscore - 1);
-		CountDownTimer count = new CountDownTimer(totaltime, 100) {
+		new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -1652,7 +1645,6 @@ public class Playing extends AppCompatActivity {
 
 					boolean nothingspecialhappened = true;
 					place[firstvalue].p2goti1present = false;// sari company khali karo is jar main
-					int tempturnvalue = turnscore;
 
 					p2.goti1score = p2.goti1score + turnscore;
 					// Special case fo going home
@@ -1839,7 +1831,7 @@ public class Playing extends AppCompatActivity {
 
 
 		int totaltime = 100 * (turnscore - 1);
-		CountDownTimer count = new CountDownTimer(totaltime, 100) {
+		new CountDownTimer(totaltime, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -1899,7 +1891,6 @@ public class Playing extends AppCompatActivity {
 
 					boolean nothingspecialhappened = true;
 					place[firstvalue].p2goti2present = false;// sari company khali karo is jar main
-					int tempturnvalue = turnscore;
 
 					p2.goti2score = p2.goti2score + turnscore;
 					// Special case fo going home
@@ -2138,7 +2129,7 @@ public class Playing extends AppCompatActivity {
 				int sc = rr.nextInt(30) + 20;
 				int time2 = sc * 100;
 
-				CountDownTimer count2 = new CountDownTimer(time2, 100) {
+				new CountDownTimer(time2, 100) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						p2.totalscore++;
@@ -2206,7 +2197,7 @@ public class Playing extends AppCompatActivity {
 	public void outgif() {
 
 		gifout.setVisibility(View.VISIBLE);
-		CountDownTimer count = new CountDownTimer(2000, 1000) {
+		new CountDownTimer(2000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -2307,7 +2298,7 @@ public class Playing extends AppCompatActivity {
 				volume, 1, 0, 1f);
 		allowexecution = false;
 		gif50.setVisibility(View.VISIBLE);
-		CountDownTimer count100 = new CountDownTimer(5000,1000)
+		new CountDownTimer(5000,1000)
 		{
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -2334,7 +2325,7 @@ public class Playing extends AppCompatActivity {
 		allowexecution2 = false;
 		gif50.setVisibility(View.VISIBLE);
 		dicep1.setClickable(false);
-		CountDownTimer count100 = new CountDownTimer(5000, 1000) {
+		new CountDownTimer(5000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -2364,7 +2355,7 @@ public class Playing extends AppCompatActivity {
 				volume, 1, 0, 1f);
 		allowexecution = false;
 		gif100.setVisibility(View.VISIBLE);
-		CountDownTimer count100 = new CountDownTimer(5000,1000)
+		new CountDownTimer(5000,1000)
 		{
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -2390,7 +2381,7 @@ public class Playing extends AppCompatActivity {
 				volume, 1, 0, 1f);
 		allowexecution2 = false;
 		gif100.setVisibility(View.VISIBLE);
-		CountDownTimer count100 = new CountDownTimer(5000, 1000) {
+		new CountDownTimer(5000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 

@@ -227,7 +227,7 @@ public class Playing extends AppCompatActivity {
 		p2.TextTotalScore = (TextView) findViewById(R.id.scorep2);
 
 		place = new Places[63];
-		for (int i = 0; i < 63; i++) {
+		for (int i = 0; i < place.length; i++) {
 			place[i] = new Places();
 		}
 
@@ -454,7 +454,7 @@ public class Playing extends AppCompatActivity {
 
 				if (!auto) {
 					p1.turn = !p1.turn;
-					p2.turn = !p2.turn ? true : false;
+					p2.turn = !p2.turn;
 
 					if (p1.turn) {
 						v.vibrate(500);
@@ -2216,9 +2216,9 @@ public class Playing extends AppCompatActivity {
 	public void playsound() {
 
 		// Getting the user sound settings
-		float actualVolume = (float) mAudioManager
+		float actualVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) mAudioManager
+		float maxVolume = mAudioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		float volume = actualVolume / maxVolume;
 
@@ -2233,9 +2233,9 @@ public class Playing extends AppCompatActivity {
 	public void playsoundtravel() {
 
 		// Getting the user sound settings
-		float actualVolume = (float) mAudioManager
+		float actualVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) mAudioManager
+		float maxVolume = mAudioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		float volume = actualVolume / maxVolume;
 
@@ -2287,9 +2287,9 @@ public class Playing extends AppCompatActivity {
 		}
 	}
 	public void p1fifty(){
-		float actualVolume = (float) mAudioManager
+		float actualVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) mAudioManager
+		float maxVolume = mAudioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		float volume = actualVolume / maxVolume;
 
@@ -2313,9 +2313,9 @@ public class Playing extends AppCompatActivity {
 		}.start();
 	}
 	public void p2fifty() {
-		float actualVolume = (float) mAudioManager
+		float actualVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) mAudioManager
+		float maxVolume = mAudioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		float volume = actualVolume / maxVolume;
 
@@ -2344,9 +2344,9 @@ public class Playing extends AppCompatActivity {
 	}
 
 	public void p1hundred(){
-		float actualVolume = (float) mAudioManager
+		float actualVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) mAudioManager
+		float maxVolume = mAudioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		float volume = actualVolume / maxVolume;
 
@@ -2370,9 +2370,9 @@ public class Playing extends AppCompatActivity {
 		}.start();
 	}
 	public void p2hundred() {
-		float actualVolume = (float) mAudioManager
+		float actualVolume = mAudioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) mAudioManager
+		float maxVolume = mAudioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		float volume = actualVolume / maxVolume;
 

@@ -100,8 +100,8 @@ public class GameOver extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     View v1 = getWindow().getDecorView().findViewById(android.R.id.content);
-                    Bitmap bbb = getScreenShot(v1);
-                    store(bbb, "ali.png");
+                    Bitmap screenshot = getScreenShot(v1);
+                    store(screenshot, "ali.png");
                     shareImage(file);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -21,7 +21,7 @@ public class PlayerSelect extends AppCompatActivity {
     TextView namep1,namep2;
     String data;
     private AdView mAdView;
-    CountDownTimer t;
+    CountDownTimer shuffletimer;
     int value=0,previousvalue=0;
     public static int last_value=0;
 
@@ -75,7 +75,7 @@ public class PlayerSelect extends AppCompatActivity {
         }
         Random rn = new Random();
         int st=rn.nextInt(7)+2;
-        t=new CountDownTimer(st*1000,100) {
+        shuffletimer=new CountDownTimer(st*1000,100) {
             @Override
             public void onTick(long l) {
                 getpcinfo();
@@ -111,7 +111,7 @@ public class PlayerSelect extends AppCompatActivity {
                 thread2.start();
             }
         };
-        t.start();
+        shuffletimer.start();
     }
     public void getpcinfo(){
 
@@ -164,7 +164,7 @@ public class PlayerSelect extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        t.cancel();
+        shuffletimer.cancel();
         try {
             Class<?> mycls = Class.forName("omg.games.ludo.cricket.MainActivity");
             Intent ist=new Intent(PlayerSelect.this,mycls);

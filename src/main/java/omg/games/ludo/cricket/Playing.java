@@ -35,7 +35,7 @@ public class Playing extends AppCompatActivity {
 
 	ImageView imgp1, imgp2;
 	TextView namep1, namep2;
-	int toplusvalue = 0, cc = 0;
+	int toplusvalue = 0, boardset = 0;
 
 	String data;
 	int firstvalue;
@@ -43,7 +43,7 @@ public class Playing extends AppCompatActivity {
 
 	ImageView dicep1, dicep2, gif6, gif4, gifout,gif100,gif50;
 	GlideDrawableImageViewTarget imageViewTarget6, imageViewTarget4, imageViewTargetout,imageViewTarget100,imageViewTarget50;
-	Vibrator v;
+	Vibrator vibrator;
 	MediaPlayer lfailed;
 
 	static final int SOUND_FX_01 = 1;
@@ -70,7 +70,7 @@ public class Playing extends AppCompatActivity {
 	//*****************************************************AD PROPERTIES **************************************
 	private AdView mAdView;
 	InterstitialAd mInterstitialAd;
-	CountDownTimer add;
+	CountDownTimer adtimer;
 	//**********************************************************************************************************
 
 
@@ -124,7 +124,7 @@ public class Playing extends AppCompatActivity {
 		mSoundPoolMap.put(SOUND_FX_03, mSoundPool.load(this, R.raw.sound100, 1));
 
 		mInterstitialAd = new InterstitialAd(this);
-		add = new CountDownTimer(7000,1000) {
+		adtimer = new CountDownTimer(7000,1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 
@@ -147,8 +147,8 @@ public class Playing extends AppCompatActivity {
 
 		};
 
-		add.start();
-		v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+		adtimer.start();
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		data = PreferenceManager.getDefaultSharedPreferences(this).getString("string_id", "no id");
 
 		imgp1 = (ImageView) findViewById(R.id.pimgp1);
@@ -237,7 +237,7 @@ public class Playing extends AppCompatActivity {
 
 		ApplyOnTouchListenersToDices();
 
-		ApplyOnTouchListenersToImageVies();
+		ApplyOnTouchListenersToImageViews();
 
 	}
 
@@ -402,7 +402,7 @@ public class Playing extends AppCompatActivity {
 				endgame();
 			else {
 				auto = true;
-				v.vibrate(500);
+				vibrator.vibrate(500);
 				p1.turn = true;
 				dicep1.setImageResource(R.drawable.b);
 				place[1].imageView.setBackgroundResource(R.drawable.p1home);
@@ -457,7 +457,7 @@ public class Playing extends AppCompatActivity {
 					p2.turn = !p2.turn;
 
 					if (p1.turn) {
-						v.vibrate(500);
+						vibrator.vibrate(500);
 						dicep1.setImageResource(R.drawable.b);
 						place[1].imageView.setBackgroundResource(R.drawable.p1home);
 						place[27].imageView.setBackgroundResource(R.drawable.outbox);
@@ -647,15 +647,15 @@ public class Playing extends AppCompatActivity {
 
 						//******************ADS CODE************************
 
-						add.cancel();
+						adtimer.cancel();
 
 						if (p1.turn) {
 
-							if (cc == 0) {
+							if (boardset == 0) {
 								boardback.setBackgroundResource(R.drawable.both2);
 								place[27].imageView.setImageResource(R.drawable.doublegotip2);
 								place[1].imageView.setImageResource(R.drawable.doublegotip1);
-								cc++;
+								boardset++;
 							}
 
 							p1.turn = false;
@@ -864,7 +864,7 @@ public class Playing extends AppCompatActivity {
 		}.start();
 	}
 
-	public void ApplyOnTouchListenersToImageVies() {
+	public void ApplyOnTouchListenersToImageViews() {
 
 		for (int i = 0; i < 62; i++) {
 
@@ -881,7 +881,7 @@ public class Playing extends AppCompatActivity {
 						case MotionEvent.ACTION_DOWN:
 							//******************ADS CODE************************
 
-							add.cancel();
+							adtimer.cancel();
 
 							if (p1.allow2travel) {
 
@@ -2277,7 +2277,7 @@ public class Playing extends AppCompatActivity {
 	}
 	@Override
 	protected void onDestroy() {
-		add.cancel();
+		adtimer.cancel();
 		mSoundPool.release();
 		super.onDestroy();
 	}
